@@ -34,9 +34,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // a copy already on the device.
             super(context, DB_NAME, null, 1);
              this.myContext = context;
-            // The path is built by hand, so it must match where getReadableDatabase creates the
-            // file for DB_NAME.
-            this.DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+            // The folder where getReadableDatabase creates the file for DB_NAME.
+            this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }	
     
     public void createDataBase() throws IOException {

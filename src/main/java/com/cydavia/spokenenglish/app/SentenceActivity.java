@@ -43,7 +43,7 @@ SecurePreferences preferences;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		            preferences = new SecurePreferences(getApplicationContext(), "kidsappinfo",
-	                "SECRET_KEY_PLACEHOLDER", true);
+	                "YOUR_SECRET_KEY", true);
 	 		// "share" is written by SublistActivity just before it starts this screen; parseInt
 	 		// throws if the value is missing or not an integer, and onCreate then fails.
 	 		numq =Integer.parseInt(preferences.getString("share"));

@@ -132,7 +132,7 @@ public class SublistActivity extends Activity {
 	// Created on every click. It must be set before clickon, because getQuestionSetFromDbmeaning
 	// reads this field.
 	preferences = new SecurePreferences(getApplicationContext(), "kidsappinfo",
-	"SECRET_KEY_PLACEHOLDER", true);
+	"YOUR_SECRET_KEY", true);
 		if(category == "sentences Formation")
 		{
 			 if(index==0)

@@ -46,7 +46,7 @@ public class VerbActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.verb);	
 		category = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category", "");
 		    preferences = new SecurePreferences(getApplicationContext(), "kidsappinfo",
-            "SECRET_KEY_PLACEHOLDER", true);
+            "YOUR_SECRET_KEY", true);
 			// Requires "share" to hold an integer string; parseInt throws on a missing or
 			// non-numeric value.
 			numq =Integer.parseInt(preferences.getString("share"));
