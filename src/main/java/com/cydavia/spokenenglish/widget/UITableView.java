@@ -45,13 +45,14 @@ public class UITableView extends LinearLayout {
 	public void commit() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		for (int i = 0; i < items.size(); i++) {
+			String[] item = items.get(i);
 			View row = inflater.inflate(R.layout.list_item_single, this, false);
-			((TextView) row.findViewById(R.id.title)).setText(items.get(i)[0]);
+			((TextView) row.findViewById(R.id.title)).setText(item[0]);
 			TextView subtitle = (TextView) row.findViewById(R.id.subtitle);
-			if (items.get(i)[1] == null) {
+			if (item[1] == null) {
 				subtitle.setVisibility(GONE);
 			} else {
-				subtitle.setText(items.get(i)[1]);
+				subtitle.setText(item[1]);
 			}
 			final int index = i;
 			row.setOnClickListener(new OnClickListener() {

@@ -76,11 +76,6 @@ public class PagingTest {
 
 	private static Class<?> home(Activity screen) {
 		screen.findViewById(R.id.homeBtn).performClick();
-		try {
-			return Class.forName(shadowOf(screen).getNextStartedActivity().getComponent()
-					.getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return Screens.screenOf(shadowOf(screen).getNextStartedActivity());
 	}
 }

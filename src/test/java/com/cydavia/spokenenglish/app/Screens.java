@@ -48,9 +48,13 @@ final class Screens {
 	}
 
 	static Activity start(Intent intent) {
+		return Robolectric.buildActivity(screenOf(intent), intent).setup().get();
+	}
+
+	/** The activity class that the intent names. */
+	static Class<? extends Activity> screenOf(Intent intent) {
 		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-					.asSubclass(Activity.class), intent).setup().get();
+			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
