@@ -15,7 +15,7 @@ public class Constants {
 	public static final int EASY = 1;
 	public static final int MEDIUM = 2;
 	public static final int HARD = 3;
-	public static final int EXTREME = 3;
+	public static final int EXTREME = 4;
 
 	// shared preferences labels
 	public static final String SETTINGS = "SETTINGS";

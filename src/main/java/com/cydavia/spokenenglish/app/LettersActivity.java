@@ -66,7 +66,7 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 			public void onClick(View v) {
       				 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
       				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					LettersActivity.this.startActivity(intent);
        				LettersActivity.this.finish();
 				
@@ -293,15 +293,13 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 			{
 				super.onStop();		   
 				
-				// Leaving the foreground ends this activity, so returning always rebuilds it
-				// through onCreate.
-				finish();
+				// The screen stays when another one, such as the interstitial, covers it.
 			    	
 			}
 	  private void goBack(){
 			Intent intent=new Intent(getApplicationContext(),MainActivity.class);
 			 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			
 

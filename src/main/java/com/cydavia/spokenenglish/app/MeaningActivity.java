@@ -86,7 +86,7 @@ public class MeaningActivity extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(getApplicationContext(),
 						MainActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				finish();
 
@@ -258,7 +258,6 @@ public class MeaningActivity extends Activity implements View.OnClickListener {
 
 	protected void onStop() {
 		super.onStop();
-		finish();
 	}
 
 	/**
@@ -268,7 +267,7 @@ public class MeaningActivity extends Activity implements View.OnClickListener {
 	private void goBack() {
 		Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 
 		finish();

@@ -61,7 +61,7 @@ SecurePreferences preferences;
 			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(), SublistActivity.class);
 		        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        startActivity(intent);
                 finish();
 			}
@@ -103,12 +103,12 @@ SecurePreferences preferences;
         prev.setClickable(false);
         prev.setBackgroundResource(R.drawable.btn_bck_faded);
 
-		if(category1 == "simple")
+		if("simple".equals(category1))
 		{
 			header.setText("Simple Sentences");
 htamil.setText("rhjhuz thf;fak;");
 		}
-		else if(category1 == "imperative")
+		else if("imperative".equals(category1))
 		{
 			header.setText("Imperative Sentence");
 header.setEllipsize(TextUtils.TruncateAt.MARQUEE); 
@@ -116,12 +116,12 @@ header.setSingleLine();
 			header.setSelected(true);
 htamil.setText("fl;lis thf;fak;");
 		}
-		else if(category1 == "negative")
+		else if("negative".equals(category1))
 		{
 			header.setText("Negative Sentence");
 htamil.setText("vjpHkiw thf;fak;");
 		}
-		else if(category1 == "interogative")
+		else if("interogative".equals(category1))
 		{
 			header.setText("Intrerrogative Sentence");
 header.setEllipsize(TextUtils.TruncateAt.MARQUEE); 
@@ -214,7 +214,7 @@ header.setSingleLine();
     {
         Intent intent = new Intent(getApplicationContext(), SublistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 		finish();
     }

@@ -41,7 +41,7 @@ public class SublistActivity extends Activity {
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -57,14 +57,14 @@ public class SublistActivity extends Activity {
         CustomClickListener listener = new CustomClickListener();
         tableView.setClickListener(listener);
 
-		if(category == "sentences Formation")
+		if("sentences Formation".equals(category))
 		{
 			 tableView.addBasicItem("Simple Sentences");
         tableView.addBasicItem("Imperative sentence");
 	    tableView.addBasicItem("Negative Sentences");
         tableView.addBasicItem("Interrogative sentence");
 		}
-		else if(category == "letter Writting")
+		else if("letter Writting".equals(category))
 		{
 			tableView.addBasicItem("Leave Letter");
         tableView.addBasicItem("Offical Letter");
@@ -133,7 +133,7 @@ public class SublistActivity extends Activity {
 	// reads this field.
 	preferences = new SecurePreferences(getApplicationContext(), "kidsappinfo",
 	"YOUR_SECRET_KEY", true);
-		if(category == "sentences Formation")
+		if("sentences Formation".equals(category))
 		{
 			 if(index==0)
 		{
@@ -162,7 +162,7 @@ public class SublistActivity extends Activity {
 			clickon();
 		}
 		}
-		else if(category == "letter Writting")
+		else if("letter Writting".equals(category))
 		{
 			if(index==0)
 			{
@@ -213,7 +213,7 @@ public class SublistActivity extends Activity {
 	{
 		Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 		finish();
 	}

@@ -77,12 +77,12 @@ public class VerbActivity extends Activity implements View.OnClickListener {
         prev.setClickable(false);
         // Back starts disabled because the first entry has nothing before it.
         prev.setBackgroundResource(R.drawable.btn_bck_faded);
-        if(category == "articals")
+        if("articals".equals(category))
 		{
 			header.setText("Article");
 htamil.setText("rhHGchpr;nrhy;");
 		}
-		else if(category == "conversation")
+		else if("conversation".equals(category))
 		{
 			header.setText("Conversation");
 			htamil.setText("ciuahly;");
@@ -93,7 +93,7 @@ htamil.setText("rhHGchpr;nrhy;");
 			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 		        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        startActivity(intent);
                 finish();
 			}
@@ -201,18 +201,16 @@ htamil.setText("rhHGchpr;nrhy;");
 		return super.onKeyUp(keyCode, event);
 	}
 	/**
-	 * Finishing in onStop means this screen never survives going to the background and has to be
-	 * started again.
+	 * This screen stays when another one, such as the interstitial, covers it.
 	 */
 	protected void onStop() {
         super.onStop();
-		finish();
     }
     private void goBack()
     {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 		finish();
     }

@@ -37,18 +37,18 @@ public class WebviewActivity extends Activity {
                 // The "direct and  indirect" page returns to MainActivity and every other page
                 // returns to SublistActivity. The literal has two spaces and must match the same
                 // literal in goBack and below.
-                if(category == "direct and  indirect")
+                if("direct and  indirect".equals(category))
 		{
 			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
 		}
 			else{
 					Intent intent = new Intent(getApplicationContext(), SublistActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					finish();
 				}
@@ -59,7 +59,7 @@ public class WebviewActivity extends Activity {
 		myWebView.setBackgroundColor(Color.TRANSPARENT);
 
 
-		if(category == "direct and  indirect")
+		if("direct and  indirect".equals(category))
 		{
 			header.setText("Direct & Indirect");
 			header.setTextSize(18);
@@ -68,7 +68,7 @@ myWebView.loadDataWithBaseURL(null,getString(R.string.hello3), "text/html", "utf
    // This page has no second view, so the button is hidden.
    button1.setVisibility(View.GONE);			
 		}
-		else if(category1 == "leave")
+		else if("leave".equals(category1))
 		{
 			header.setText("Description");
 			myWebView.loadData(getString(R.string.hello1), "text/html", "utf-8");
@@ -78,7 +78,7 @@ myWebView.loadDataWithBaseURL(null,getString(R.string.hello3), "text/html", "utf
 			button1.setOnClickListener(new View.OnClickListener() {   
 			@Override
 			public void onClick(View v) {
-				if(category1 == "leave"){
+				if("leave".equals(category1)){
 header.setText("Leave Letter");
 myWebView.loadData(getString(R.string.hello4), "text/html", "utf-8");
                                                     button1.setVisibility(View.GONE);	
@@ -86,7 +86,7 @@ myWebView.loadData(getString(R.string.hello4), "text/html", "utf-8");
 													}
 													});
 		}
-		else if(category1 == "official")
+		else if("official".equals(category1))
 		{
 			header.setText("Description");
 // Same two-step flow as the leave letter, showing hello2 and then hello5.
@@ -95,7 +95,7 @@ button1.setVisibility(View.VISIBLE);
 button1.setOnClickListener(new View.OnClickListener() {   
 			@Override
 			public void onClick(View v) {
-				if(category1 == "official"){
+				if("official".equals(category1)){
 header.setText("Official Letter");
 myWebView.loadData(getString(R.string.hello5), "text/html", "utf-8");
 button1.setVisibility(View.GONE);	
@@ -131,18 +131,18 @@ button1.setVisibility(View.GONE);
     }
     private void goBack()
     {
-        if(category == "direct and  indirect")
+        if("direct and  indirect".equals(category))
 		{
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 		finish();
 		}
 		else{
 				Intent intent = new Intent(getApplicationContext(), SublistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 		finish();
 		}

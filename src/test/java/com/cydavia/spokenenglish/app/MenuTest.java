@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Each row of the menu opens its screen on the first entry of its category. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,39 @@ public class MenuTest {
 			assertEquals(screen.getString(pages[i][1]), shadowOf(web(screen)).getLastLoadData().data);
 			assertEquals(View.GONE, screen.findViewById(R.id.button1).getVisibility());
 		}
+	}
+
+	/** A choice read back from storage after a restart is an equal string, not the same one. */
+	@Test
+	public void choicesReadBackFromStorageOpenTheirPages() {
+		stored("category", "sentences Formation");
+		Activity list = open(SublistActivity.class);
+		assertEquals(4, ((ViewGroup) list.findViewById(R.id.tableView)).getChildCount());
+		row(list, 0).performClick();
+		stored("category1", "simple");
+		assertEquals("Simple Sentences", text(Screens.next(list), R.id.textView1));
+
+		stored("category", "direct and  indirect");
+		Activity page = open(WebviewActivity.class);
+		assertEquals(page.getString(R.string.hello3),
+				shadowOf(web(page)).getLastLoadDataWithBaseURL().data);
+
+		stored("category", "letter Writting");
+		stored("category1", "leave");
+		page = open(WebviewActivity.class);
+		page.findViewById(R.id.button1).performClick();
+		assertEquals(page.getString(R.string.hello4), shadowOf(web(page)).getLastLoadData().data);
+	}
+
+	private static Activity open(Class<? extends Activity> screen) {
+		return Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+	}
+
+	private static void stored(String key, String value) {
+		SharedPreferences store =
+				RuntimeEnvironment.getApplication().getSharedPreferences("MY_SHARED_MODENAME", 0);
+		store.edit().remove(key).commit(); // an equal value would keep the stored one
+		store.edit().putString(key, new String(value)).commit();
 	}
 
 	private static WebView web(Activity screen) {

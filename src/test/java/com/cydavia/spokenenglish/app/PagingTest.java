@@ -5,17 +5,21 @@ import static com.cydavia.spokenenglish.app.Screens.menu;
 import static com.cydavia.spokenenglish.app.Screens.tap;
 import static com.cydavia.spokenenglish.app.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Next and Back (prev) page through the category; home and Back leave the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,19 @@ public class PagingTest {
 		assertTrue(list instanceof SublistActivity);
 		assertEquals("Imperative sentence", text(Screens.row(list, 1), R.id.title));
 		assertEquals(SublistActivity.class, home(tap(tap(menu(), 15), 0)));
+	}
+
+	/** An interstitial ad, or any screen on top, stops the lesson; it stays to come back to. */
+	@Test
+	public void studyScreensOutliveAScreenOnTop() {
+		for (int row : new int[] { 0, 1, 4 }) {
+			Activity menu = menu();
+			Screens.row(menu, row).performClick();
+			Intent intent = shadowOf(menu).getNextStartedActivity();
+			ActivityController<? extends Activity> screen =
+					Robolectric.buildActivity(Screens.screenOf(intent), intent).setup().pause().stop();
+			assertFalse(screen.get().isFinishing());
+		}
 	}
 
 	private static Class<?> home(Activity screen) {
