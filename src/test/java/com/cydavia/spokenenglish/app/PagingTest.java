@@ -10,16 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Next and Back (prev) page through the category; home and Back leave the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +81,8 @@ public class PagingTest {
 		for (int row : new int[] { 0, 1, 4 }) {
 			Activity menu = menu();
 			Screens.row(menu, row).performClick();
-			Intent intent = shadowOf(menu).getNextStartedActivity();
-			ActivityController<? extends Activity> screen =
-					Robolectric.buildActivity(Screens.screenOf(intent), intent).setup().pause().stop();
-			assertFalse(screen.get().isFinishing());
+			Activity screen = Screens.setUp(shadowOf(menu).getNextStartedActivity()).pause().stop().get();
+			assertFalse(screen.isFinishing());
 		}
 	}
 

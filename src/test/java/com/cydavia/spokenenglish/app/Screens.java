@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the screens as the app joins them: launcher, taps, and the intents they start. */
 final class Screens {
@@ -48,7 +49,12 @@ final class Screens {
 	}
 
 	static Activity start(Intent intent) {
-		return Robolectric.buildActivity(screenOf(intent), intent).setup().get();
+		return setUp(intent).get();
+	}
+
+	/** The screen that the intent names, created, started and resumed. */
+	static ActivityController<? extends Activity> setUp(Intent intent) {
+		return Robolectric.buildActivity(screenOf(intent), intent).setup();
 	}
 
 	/** The activity class that the intent names. */
