@@ -54,7 +54,7 @@ public class GamePlay {
 	}
 
 	/** The entry shown is the first one. */
-	public boolean isGameOver1() {
+	public boolean isFirstRound() {
 		return round <= 1;
 	}
 

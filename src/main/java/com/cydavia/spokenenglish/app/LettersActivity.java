@@ -232,9 +232,9 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 				next.setBackgroundResource(R.drawable.next_btn);
 				show.setVisibility(View.VISIBLE);
 				setQuestions();
-				// After stepping back, if isGameOver1 holds, prev is disabled and the examples
+				// After stepping back, if isFirstRound holds, prev is disabled and the examples
 				// link hidden.
-				if(currentGame.isGameOver1()){
+				if(currentGame.isFirstRound()){
 					prev.setClickable(false);
 					prev.setBackgroundResource(R.drawable.btn_bck_faded);
 					show.setVisibility(View.INVISIBLE);

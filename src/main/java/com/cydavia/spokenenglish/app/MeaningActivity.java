@@ -213,8 +213,8 @@ public class MeaningActivity extends Activity implements View.OnClickListener {
 				next.setBackgroundResource(R.drawable.next_btn);
 				setQuestions();
 
-				// Once isGameOver1() reports true, prev is greyed out and made unclickable.
-				if (currentGame.isGameOver1()) {
+				// Once isFirstRound() reports true, prev is greyed out and made unclickable.
+				if (currentGame.isFirstRound()) {
 					prev.setClickable(false);
 					prev.setBackgroundResource(R.drawable.btn_bck_faded);
 

@@ -155,9 +155,9 @@ header.setSingleLine();
                         next.setClickable(true);
                 next.setBackgroundResource(R.drawable.next_btn);
                         setQuestions();
-                        // When isGameOver1 holds after stepping back, Back is disabled until Next
+                        // When isFirstRound holds after stepping back, Back is disabled until Next
                         // is pressed again.
-                        if(currentGame.isGameOver1()==true)
+                        if(currentGame.isFirstRound()==true)
 						{
 							prev.setClickable(false);
 							prev.setBackgroundResource(R.drawable.btn_bck_faded);

@@ -155,9 +155,9 @@ htamil.setText("rhHGchpr;nrhy;");
                 next.setClickable(true);
                 next.setBackgroundResource(R.drawable.next_btn);
                 setQuestions();
-                        // After stepping back, isGameOver1 disables Back; Next was re-enabled just
+                        // After stepping back, isFirstRound disables Back; Next was re-enabled just
                         // above.
-                        if(currentGame.isGameOver1()==true)
+                        if(currentGame.isFirstRound()==true)
 						{
 							prev.setClickable(false);
 							prev.setBackgroundResource(R.drawable.btn_bck_faded);
