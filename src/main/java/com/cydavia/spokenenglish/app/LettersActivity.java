@@ -47,9 +47,9 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.letters);
 		
-		// Mode 0 is MODE_PRIVATE. Both values default to an empty string, and the exmple key is
-		// also written by exmple() below.
-		sharedtable = getSharedPreferences("MY_SHARED_MODENAME",0);
+		// Both values default to an empty string, and the exmple key is also written by exmple()
+		// below.
+		sharedtable = getSharedPreferences("MY_SHARED_MODENAME",Context.MODE_PRIVATE);
 		category=sharedtable.getString("category", "");
 		exmple=sharedtable.getString("exmple", "");
 		preferences=new SecurePreferences(getApplicationContext(), "kidsappinfo", "YOUR_SECRET_KEY",true);

@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.SQLException;
@@ -40,8 +41,8 @@ public class MainActivity extends Activity {
 		Button nobtn = (Button) findViewById(R.id.noid);
 		nobtn.setVisibility(View.GONE);
 		// Same preferences file that Category() writes and MeaningActivity reads the "category"
-		// key from. Mode 0 is private.
-		sharedtable = getSharedPreferences("MY_SHARED_MODENAME", 0);
+		// key from.
+		sharedtable = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE);
 		preferences = new SecurePreferences(getApplicationContext(),
 				"kidsappinfo", "YOUR_SECRET_KEY", true);
 
@@ -192,9 +193,8 @@ public class MainActivity extends Activity {
 	 * first, so with no saved setting and share "18" this returns 18.
 	 */
 	private int getNumQuestions() {
-		SharedPreferences settings = getSharedPreferences("SETTINGS", 0);
-		int numRounds = settings.getInt("NUM_ROUNDS", numq);
-		return numRounds;
+		return getSharedPreferences(Constants.SETTINGS, Context.MODE_PRIVATE).getInt(
+				Constants.NUM_ROUNDS, numq);
 	}
 
 	private class CustomClickListener implements UITableView.ClickListener {
@@ -369,7 +369,7 @@ public class MainActivity extends Activity {
 		private void Category(String key, String selectedItems2) {
 
 			SharedPreferences sharedquestion = getSharedPreferences(
-					"MY_SHARED_MODENAME", 0);
+					"MY_SHARED_MODENAME", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedquestion.edit();
 			editor.putString(key, selectedItems2);
 			editor.commit();

@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -56,12 +57,12 @@ public class MeaningActivity extends Activity implements View.OnClickListener {
 		// before starting this screen.
 		numq = Integer.parseInt(preferences.getString("share"));
 
-		category = getSharedPreferences("MY_SHARED_MODENAME", 0).getString(
+		category = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString(
 				"category", "");
 
 		// category1 is consulted only when category matches none of the four checked first in the
 		// header chain.
-		category1 = getSharedPreferences("MY_SHARED_MODENAME", 0).getString(
+		category1 = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString(
 				"category1", "");
 
 		Typeface font = Typeface.createFromAsset(this.getAssets(),

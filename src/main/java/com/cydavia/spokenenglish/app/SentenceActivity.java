@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -48,8 +49,8 @@ SecurePreferences preferences;
 	 		// throws if the value is missing or not an integer, and onCreate then fails.
 	 		numq =Integer.parseInt(preferences.getString("share"));
 	 		
-	 		category = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category", "");
-		category1 = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category1", "");
+	 		category = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category", "");
+		category1 = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category1", "");
 
          // Only tv2, tv5 and htamil use this asset font; tv1 and header keep the default.
          Typeface font=Typeface.createFromAsset(getAssets(), "fonts/Bamini.ttf");

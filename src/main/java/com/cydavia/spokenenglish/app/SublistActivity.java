@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.SQLException;
@@ -46,7 +47,7 @@ public class SublistActivity extends Activity {
                 finish();
             }
         });
-        category = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category", "");
+        category = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category", "");
         tableView = (UITableView) findViewById(R.id.tableView);
         createList();
         Log.d("MainActivity", "total items: " + tableView.getCount());
@@ -76,7 +77,7 @@ public class SublistActivity extends Activity {
 	 * CustomClickListener.onClick, and this method reads both.
 	 */
 	private List<Learn> getQuestionSetFromDbmeaning() throws Error{
-        category1 = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category1", "");
+        category1 = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category1", "");
 		numq =Integer.parseInt(preferences.getString("share"));
         // numq is parsed first because getNumQuestions uses it as the fallback when SETTINGS has
         // no NUM_ROUNDS.
@@ -103,11 +104,10 @@ public class SublistActivity extends Activity {
 
 	private int getNumQuestions() {
 
-			SharedPreferences settings = getSharedPreferences("SETTINGS", 0);
 			// A stored NUM_ROUNDS wins over "share". With no setting and share "13", this returns
 			// 13.
-			int numRounds = settings.getInt("NUM_ROUNDS", numq);
-			return numRounds;
+			return getSharedPreferences(Constants.SETTINGS, Context.MODE_PRIVATE).getInt(
+					Constants.NUM_ROUNDS, numq);
 			
 		}
 	private void clickon(){
@@ -183,7 +183,7 @@ public class SublistActivity extends Activity {
 		}
 		}
 		private void Mode(String key,String selectedItems2){
-			SharedPreferences sharedquestion = getSharedPreferences("MY_SHARED_MODENAME", 0);
+			SharedPreferences sharedquestion = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedquestion.edit();
 			editor.putString(key, selectedItems2);
 		    // commit writes synchronously, so the value is stored before the next screen starts.

@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
@@ -44,7 +45,7 @@ public class VerbActivity extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.verb);	
-		category = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category", "");
+		category = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category", "");
 		    preferences = new SecurePreferences(getApplicationContext(), "kidsappinfo",
             "YOUR_SECRET_KEY", true);
 			// Requires "share" to hold an integer string; parseInt throws on a missing or

@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,8 +27,8 @@ public class WebviewActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.letterwriting);
-		category1 = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category1", "");
-		category = getSharedPreferences("MY_SHARED_MODENAME", 0).getString("category", "");
+		category1 = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category1", "");
+		category = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE).getString("category", "");
 		header =(TextView) findViewById(R.id.textView);
 		button1 =(TextView) findViewById(R.id.button1);
 		Button homebtn=(Button)findViewById(R.id.homeBtn);

@@ -1,6 +1,7 @@
 package com.cydavia.spokenenglish.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class examples extends Activity {
 			throw new Error("Unable to create database");
 		}
 		myDbHelper.openDataBase();
-		String exmple = getSharedPreferences("MY_SHARED_MODENAME", 0)
+		String exmple = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE)
 				.getString("exmple", "");
 		// Every field that getQuestionSetexm fills, in its order; the Tamil ones in the Bamini font.
 		for (Learn q : myDbHelper.getQuestionSetexm(exmple)) {
