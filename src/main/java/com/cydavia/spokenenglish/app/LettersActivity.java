@@ -258,12 +258,12 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 				}
 			}
 		}
-	  private void exmple(String key,String selectedItems2){
+	  private void exmple(String key,String word){
 			
 			SharedPreferences sharedquestion=getSharedPreferences("MY_SHARED_MODENAME",Context.MODE_PRIVATE);					
 			SharedPreferences.Editor editor2=sharedquestion.edit();
 			
-			editor2.putString(key,selectedItems2);
+			editor2.putString(key,word);
 		   	// commit writes synchronously, so the value is stored before another screen reads it.
 		   	editor2.commit();				
 

@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 
 		Button nobtn = (Button) findViewById(R.id.noid);
 		nobtn.setVisibility(View.GONE);
-		// Same preferences file that Category() writes and MeaningActivity reads the "category"
+		// Same preferences file that saveChoice() writes and MeaningActivity reads the "category"
 		// key from.
 		sharedtable = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE);
 		preferences = new SecurePreferences(getApplicationContext(),
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Reads the category that Category() committed just before. A failure to create the database
+	 * Reads the category that saveChoice() committed just before. A failure to create the database
 	 * becomes an Error. An SQLException is rethrown unchanged. The helper is closed before the
 	 * list is returned.
 	 */
@@ -213,97 +213,97 @@ public class MainActivity extends Activity {
 			// category strings exactly, so their spelling must stay as written.
 			if (index == 0) {
 
-				Category("category", "letters");
+				saveChoice("category", "letters");
 				preferences.put("share", "26");
 				clickonmeaning();
 
 			} else if (index == 1) {
 
-				Category("category", "pronoun");
+				saveChoice("category", "pronoun");
 				preferences.put("share", "18");
 				clickonletters();
 
 			} else if (index == 2) {
 
-				Category("category", "verb");
+				saveChoice("category", "verb");
 				preferences.put("share", "10");
 				clickonletters();
 
 			} else if (index == 3) {
 
-				Category("category", "prepositions");
+				saveChoice("category", "prepositions");
 				preferences.put("share", "12");
 				clickonletters();
 
 			} else if (index == 4) {
 
-				Category("category", "articals");
+				saveChoice("category", "articals");
 				preferences.put("share", "3");
 				clickonverb();
 
 			} else if (index == 5) {
 
-				Category("category", "Conjenction");
+				saveChoice("category", "Conjenction");
 				preferences.put("share", "11");
 				clickonletters();
 
 			} else if (index == 6) {
 
-				Category("category", "Interjunction");
+				saveChoice("category", "Interjunction");
 				preferences.put("share", "6");
 				clickonletters();
 
 			} else if (index == 7) {
 
-				Category("category", "questions");
+				saveChoice("category", "questions");
 				preferences.put("share", "8");
 				clickonletters();
 
 			} else if (index == 8) {
 
-				Category("category", "idioms and pharses");
+				saveChoice("category", "idioms and pharses");
 				preferences.put("share", "16");
 				clickonmeaning();
 
 			} else if (index == 9) {
 
-				Category("category", "tenses");
+				saveChoice("category", "tenses");
 				preferences.put("share", "4");
 				clickonletters();
 
 			} else if (index == 10) {
 
-				Category("category", "direct and  indirect");
+				saveChoice("category", "direct and  indirect");
 				Intent i = new Intent(MainActivity.this, WebviewActivity.class);
 				startActivity(i);
 
 			} else if (index == 11) {
 
-				Category("category", "sentences Formation");
+				saveChoice("category", "sentences Formation");
 				Intent i = new Intent(MainActivity.this, SublistActivity.class);
 				startActivity(i);
 
 			} else if (index == 12) {
 
-				Category("category", "meanings");
+				saveChoice("category", "meanings");
 				preferences.put("share", "21");
 				clickonmeaning();
 
 			} else if (index == 13) {
 
-				Category("category", "opposites");
+				saveChoice("category", "opposites");
 				preferences.put("share", "21");
 				clickonmeaning();
 
 			} else if (index == 14) {
 
-				Category("category", "conversation");
+				saveChoice("category", "conversation");
 				preferences.put("share", "11");
 				clickonverb();
 
 			} else if (index == 15) {
 
-				Category("category", "letter Writting");
+				saveChoice("category", "letter Writting");
 				Intent i = new Intent(MainActivity.this, SublistActivity.class);
 				startActivity(i);
 			}
@@ -366,12 +366,12 @@ public class MainActivity extends Activity {
 		 * commit() writes synchronously, so the value is stored before the database query and the
 		 * next screen read it.
 		 */
-		private void Category(String key, String selectedItems2) {
+		private void saveChoice(String key, String selectedItem) {
 
 			SharedPreferences sharedquestion = getSharedPreferences(
 					"MY_SHARED_MODENAME", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedquestion.edit();
-			editor.putString(key, selectedItems2);
+			editor.putString(key, selectedItem);
 			editor.commit();
 			
 		}

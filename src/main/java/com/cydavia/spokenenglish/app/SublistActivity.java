@@ -139,25 +139,25 @@ public class SublistActivity extends Activity {
 		{
 			// "category1" and "share" are both read inside clickon, so they are written first.
 			// Each sentence type stores its own share value: 13, 17, 11 or 15.
-			Mode("category1","simple");
+			saveChoice("category1","simple");
 			preferences.put("share", "13");
 			clickon();
 		}
 		 if(index==1)
 		{
-			Mode("category1","imperative");
+			saveChoice("category1","imperative");
 			preferences.put("share", "17");
 			clickon();
 		}
 		if(index==2)
 		{
-			Mode("category1","negative");
+			saveChoice("category1","negative");
 			preferences.put("share", "11");
 			clickon();
 		}
 		if(index==3)
 		{
-			Mode("category1","interogative");
+			saveChoice("category1","interogative");
 			preferences.put("share", "15");
 			clickon();
 		}
@@ -168,24 +168,24 @@ public class SublistActivity extends Activity {
 			{
 				// Letter items skip the database; WebviewActivity picks its page from the
 				// "category1" value stored here.
-				Mode("category1","leave");
+				saveChoice("category1","leave");
 			    Intent i = new Intent(SublistActivity.this, WebviewActivity.class);
 				startActivity(i);
 				finish();
 			}
 			if(index==1)
 			{
-			Mode("category1","official");
+			saveChoice("category1","official");
 			Intent i = new Intent(SublistActivity.this, WebviewActivity.class);
 			startActivity(i);
 			finish();
 			}
 		}
 		}
-		private void Mode(String key,String selectedItems2){
+		private void saveChoice(String key,String selectedItem){
 			SharedPreferences sharedquestion = getSharedPreferences("MY_SHARED_MODENAME", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedquestion.edit();
-			editor.putString(key, selectedItems2);
+			editor.putString(key, selectedItem);
 		    // commit writes synchronously, so the value is stored before the next screen starts.
 		    editor.commit();
 		}
