@@ -57,8 +57,8 @@ public class Learn {
 		return this.texwords;
 	}
 	
-	public void setTExwords1(String texwords) {
-		this.texwords1= texwords;
+	public void setTExwords1(String texwords1) {
+		this.texwords1= texwords1;
 	}
 	public String getTExwords1() {
 		return this.texwords1;
@@ -128,8 +128,8 @@ public class Learn {
 	public String getEwords2() {
 		return ewords2;
 	}
-	public void setEwords2(String eewords2) {
-		this.ewords2 = eewords2;
+	public void setEwords2(String ewords2) {
+		this.ewords2 = ewords2;
 	}
 	
 }

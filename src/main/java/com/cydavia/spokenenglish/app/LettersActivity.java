@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * category header and a link to the examples screen.
  */
 public class LettersActivity extends Activity implements View.OnClickListener{
-	int id1;int i;
+	int id1;int round;
 	int audio;
 	int more;
 	DatabaseHelper myDbHelper;
@@ -78,8 +78,8 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 	     Bundle bundle = getIntent().getExtras();
 		// The round is set to one less than the extra before the getNextQuestion call below.
 		if(bundle != null){
-			i=bundle.getInt("next");
-			currentGame.setRound(i-1);
+			round=bundle.getInt("next");
+			currentGame.setRound(round-1);
             prev.setVisibility(View.VISIBLE);
             prev.setClickable(true);
             prev.setBackgroundResource(R.drawable.back_btn);

@@ -28,7 +28,7 @@ public class SentenceActivity extends Activity implements View.OnClickListener {
 	String str,tname,name,tename,choice,category,category1;
 	Button replaybtn,resetbtn,prev,next;
 	Typeface font;
-	int share,i;
+	int share,round;
 	int numq;
 	Animation anim,anim1,anim2,anim3,txtanim;
 	DatabaseHelper myDbHelper;
@@ -74,8 +74,8 @@ SecurePreferences preferences;
         {
         	// The round from the "next" extra is set before the first getNextQuestion call below;
         	// moving it later would let that call run with the previous round setting.
-        	i = b.getInt("next");
-            currentGame.setRound(i);
+        	round = b.getInt("next");
+            currentGame.setRound(round);
         }
 		
         
