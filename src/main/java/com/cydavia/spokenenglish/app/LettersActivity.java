@@ -130,7 +130,7 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 		// Disables next when the first question shown is already the last.
 		if (currentGame.isGameOver()) {
 			next.setClickable(false);
-			next.setBackgroundResource((R.drawable.btn_next_faded));
+			next.setBackgroundResource(R.drawable.btn_next_faded);
 		}	   
 		
 		 // Category values must match these strings exactly, including spelling. Any other value
@@ -227,7 +227,7 @@ public class LettersActivity extends Activity implements View.OnClickListener{
 		
 			case R.id.prevbtn:
 				currentGame = ((GameApplication)getApplication()).getCurrentGame();
-				currentQ = ((GameApplication)getApplication()).getCurrentGame().getPreviousQuestion();
+				currentQ = currentGame.getPreviousQuestion();
 				next.setClickable(true);
 				next.setBackgroundResource(R.drawable.next_btn);
 				show.setVisibility(View.VISIBLE);
